@@ -27,11 +27,8 @@ public class GameTest {
 
     @Before
     public void startGame() throws Exception {
-        new MenuTest().media();
-        MainActivity menu = MenuTest.startApp();
-        menu.findViewById(R.id.botonJugar).performClick();
-        game = MenuTest.next(menu, GameActivity.class).gameView;
-        saved = new UserSharedPreference(menu);
+        game = MenuTest.fromMenu(R.id.botonJugar, GameActivity.class).gameView;
+        saved = new UserSharedPreference(game.getContext());
     }
 
     void tap() {

@@ -51,6 +51,14 @@ public class MenuTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
+    /** Starts the app and opens the screen that the given menu button leads to. */
+    static <T extends Activity> T fromMenu(int button, Class<T> type) throws Exception {
+        new MenuTest().media();
+        MainActivity menu = startApp();
+        menu.findViewById(button).performClick();
+        return next(menu, type);
+    }
+
     @Test
     public void firstStartCreatesAndSavesDefaultStatsAndNextStartReadsThem() throws Exception {
         MainActivity menu = startApp();

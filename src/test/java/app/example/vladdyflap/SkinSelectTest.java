@@ -29,10 +29,7 @@ public class SkinSelectTest {
 
     @Before
     public void openSkinScreen() throws Exception {
-        new MenuTest().media();
-        MainActivity menu = MenuTest.startApp();
-        menu.findViewById(R.id.botonSkins).performClick();
-        screen = MenuTest.next(menu, SkinSelectActivity.class);
+        screen = MenuTest.fromMenu(R.id.botonSkins, SkinSelectActivity.class);
     }
 
     String coins() {
