@@ -30,8 +30,8 @@ public class MainActivity extends AppCompatActivity {
 
         //inicializamos la musica
         musica = MediaPlayer.create(MainActivity.this, R.raw.musica_menu_inicio);
-        // The menu music is stopped, not paused, on every way out of this screen: start, skin
-        // select, back and onStop.
+        // The menu music is paused on every way out of this screen: start, skin select, back and
+        // onStop; it plays again on Volver and on return, and is released at destroy.
         musica.start();
 
         //Cargamos las estadisticas del jugador
@@ -41,7 +41,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public void startGame(View view) {
-        musica.stop();
+        musica.pause();
         view.startAnimation(buttonClick);
         Log.d(TAG, " We press the start game button");
 
@@ -52,7 +52,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public void selectSkin(View view) {
-        musica.stop();
+        musica.pause();
         view.startAnimation(buttonClick);
         Log.d(TAG, " We press the select skin game button");
 
@@ -64,16 +64,28 @@ public class MainActivity extends AppCompatActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        musica.stop();
+        musica.pause();
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        musica.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        musica.release();
     }
 
     /**
-     * super is never called, so back never closes the menu by default; it only stops the music and
+     * super is never called, so back never closes the menu by default; it only pauses the music and
      * shows the dialog.
      */
     @Override
     public void onBackPressed() {
-        musica.stop();
+        musica.pause();
 
         // the dialog needs the activity context to get a window token and theme
         final AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
@@ -92,6 +104,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
+                musica.start();
             }
         });
 
