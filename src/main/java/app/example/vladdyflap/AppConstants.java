@@ -42,8 +42,14 @@ public class AppConstants {
         }
     }
 
+    /**
+     * Runs on every menu start and skin choice: the skin's frames are decoded again, while the
+     * sounds are made once, on the application's context, so no players pile up.
+     */
     public static void initialization(Context context) {
-        soundBank = new SoundBank(context);
+        if (soundBank == null) {
+            soundBank = new SoundBank(context.getApplicationContext());
+        }
         birds = new Bitmap[]{
                 BitmapFactory.decodeResource(context.getResources(), bird1ID),
                 BitmapFactory.decodeResource(context.getResources(), bird2ID),

@@ -83,7 +83,7 @@ public class MenuTest {
     }
 
     @Test
-    public void startButtonStopsMusicAndStartsTheGame() throws Exception {
+    public void startButtonPausesMusicAndStartsTheGame() throws Exception {
         MainActivity menu = startApp();
         menu.findViewById(R.id.botonJugar).performClick();
         assertFalse(menu.musica.isPlaying());
