@@ -17,23 +17,23 @@ import com.example.vladdyflap.R;
 import java.util.ArrayList;
 
 /**
- * Shows one price and one image per item. nPrecios and mImageURL are parallel lists: index i in
+ * Shows one price and one image per item. nPrecios and mImageIds are parallel lists: index i in
  * both belongs to the same skin.
  */
 public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapter.ViewHolder> {
 
     private static final String TAG = "RecyclerViewAdapter";
     private ArrayList<String> nPrecios = new ArrayList<>();
-    private ArrayList<Integer> mImageURL = new ArrayList<>();
+    private ArrayList<Integer> mImageIds = new ArrayList<>();
     private Context mContext;
 
     /**
      * Both lists are kept by reference, not copied, so the caller's lists are the ones read at
      * bind time.
      */
-    public RecyclerViewAdapter(Context mContext, ArrayList<String> nPrecios, ArrayList<Integer> mImageURL){
+    public RecyclerViewAdapter(Context mContext, ArrayList<String> nPrecios, ArrayList<Integer> mImageIds){
         this.nPrecios = nPrecios;
-        this.mImageURL = mImageURL;
+        this.mImageIds = mImageIds;
         this.mContext = mContext;
 
     }
@@ -53,12 +53,12 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
 
         Log.d(TAG, "onBindViewHolder: called");
 
-        // The item count comes from mImageURL, so nPrecios must be at least as long or this get
+        // The item count comes from mImageIds, so nPrecios must be at least as long or this get
         // throws.
         holder.precio.setText(nPrecios.get(position));
         // The values are Integer, handed to Glide as they are.
         Glide.with(mContext)
-                .load(mImageURL.get(position))
+                .load(mImageIds.get(position))
                 .into(holder.skinImage);
 
         // A new listener is set on every bind, replacing the one a recycled holder had from its
@@ -76,7 +76,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
     @Override
     public int getItemCount() {
         // Only the image list decides how many items exist.
-        return mImageURL.size();
+        return mImageIds.size();
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder{
@@ -99,12 +99,12 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
         this.nPrecios = nPrecios;
     }
 
-    public ArrayList<Integer> getmImageURL() {
-        return mImageURL;
+    public ArrayList<Integer> getmImageIds() {
+        return mImageIds;
     }
 
-    public void setmImageURL(ArrayList<Integer> mImageURL) {
-        this.mImageURL = mImageURL;
+    public void setmImageIds(ArrayList<Integer> mImageIds) {
+        this.mImageIds = mImageIds;
     }
 
     public Context getmContext() {

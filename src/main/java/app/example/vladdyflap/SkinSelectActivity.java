@@ -28,7 +28,7 @@ public class SkinSelectActivity extends AppCompatActivity {
     private static final String TAG = "SkinSelectActivity";
     private AdView mAdView;
     private ArrayList<String> nPrecios = new ArrayList<>();
-    private ArrayList<Integer> mImageURL = new ArrayList<>();
+    private ArrayList<Integer> mImageIds = new ArrayList<>();
 
     RecyclerView recyclerView;
     int posActual;
@@ -63,7 +63,7 @@ public class SkinSelectActivity extends AppCompatActivity {
         // at 3, which later serves as the item count for moveDerecha.
         for(int i = 0; i < 3; i++) {
             // Frame 0 of each skin is its preview image.
-            mImageURL.add(AppConstants.userStats.getListaSkins().getSkin(recyclerPos).getImageSkinForSelector(0));
+            mImageIds.add(AppConstants.userStats.getListaSkins().getSkin(recyclerPos).getImageSkinForSelector(0));
             nPrecios.add(String.valueOf(AppConstants.userStats.getListaSkins().getSkin(recyclerPos).getPrecio()));
             recyclerPos++;
         }
@@ -76,7 +76,7 @@ public class SkinSelectActivity extends AppCompatActivity {
         recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(layoutManager);
 
-        RecyclerViewAdapter adapter = new RecyclerViewAdapter(this,nPrecios,mImageURL);
+        RecyclerViewAdapter adapter = new RecyclerViewAdapter(this,nPrecios,mImageIds);
         recyclerView.setAdapter(adapter);
 
 
